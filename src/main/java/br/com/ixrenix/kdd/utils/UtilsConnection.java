@@ -1,0 +1,24 @@
+package br.com.ixrenix.kdd.utils;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+
+public class UtilsConnection {
+	/**
+	 * The caller must close the returned connection.
+	 */
+	public static final Connection getConnection(String jdbcDriverClassName, String url, String userName,
+			String userPassword) throws SQLException, ClassNotFoundException {
+		Connection connection = null;
+		// Loading the driver class registers it with DriverManager; unknown names throw
+		// ClassNotFoundException.
+		Class.forName(jdbcDriverClassName);
+		connection = DriverManager.getConnection(url, userName, userPassword);
+		return connection;
+	}
+
+	public static void main(final String[] args) {
+
+	}
+}

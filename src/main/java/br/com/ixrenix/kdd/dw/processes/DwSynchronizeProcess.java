@@ -9,7 +9,6 @@ import br.com.ixrenix.framework.crud.entity.IEntity;
 import br.com.ixrenix.framework.crud.services.UtilsCrud;
 import br.com.ixrenix.kdd.dw.entities.DwConnection;
 import br.com.ixrenix.kdd.dw.services.DwSynchronizeService;
-import br.com.ixrenix.kdd.source.entities.SourceConnection;
 
 import java.util.List;
 
@@ -47,7 +46,7 @@ public class DwSynchronizeProcess extends ProcessBasic {
 	 */
 	public IEntity getConnection() throws BusinessException {
 		return UtilsCrud.retrieve(getProcessManager().getServiceManager(),
-				SourceConnection.class, connectionId, null);
+				DwConnection.class, connectionId, null);
 	}
 
 	public List<SelectItem> getConnections() throws EntityException {

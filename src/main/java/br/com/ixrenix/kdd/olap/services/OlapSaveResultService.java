@@ -52,7 +52,7 @@ public class OlapSaveResultService extends ServiceBasic {
 				IEntity resultOlapField = UtilsCrud.create(getServiceManager(), ResultOlapField.class, serviceData);
 				ResultOlapField oResultOlapField = (ResultOlapField) resultOlapField.getObject();
 				oResultOlapField.setName(resultSetMetadata.getColumnName(i));
-				oResultOlapField.setRequired(resultSetMetadata.isNullable(i)==ResultSetMetaData.columnNullable);
+				oResultOlapField.setRequired(resultSetMetadata.isNullable(i)==ResultSetMetaData.columnNoNulls);
 				oResultOlapField.setSqlType(resultSetMetadata.getColumnTypeName(i));
 				oResultOlapField.setExtra(resultSetMetadata.isAutoIncrement(i)?("auto_increment"):(""));
 
@@ -89,7 +89,7 @@ public class OlapSaveResultService extends ServiceBasic {
 				while(inResultSet.next()){
 					log.debug(new StringBuilder("Inserindo registro: ").append(sqlInsert).toString());
 					for(int i=1;i<=columnCount;i++){
-						insertStatement.setString(i, String.valueOf(inResultSet.getString(i)));
+						insertStatement.setObject(i, inResultSet.getObject(i));
 					}
 					insertStatement.execute();
 				}

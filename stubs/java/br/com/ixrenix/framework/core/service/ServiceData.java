@@ -16,14 +16,12 @@ import java.util.Map;
 public class ServiceData {
 
 	private final String serviceName;
-	private final ServiceData parent;
 	private final ArgumentList argumentList = new ArgumentList();
 	private final List<Object> outputData = new ArrayList<Object>();
 	private final MessageList messageList = new MessageList();
 
 	public ServiceData(String serviceName, ServiceData parent) {
 		this.serviceName = serviceName;
-		this.parent = parent;
 	}
 
 	public String getServiceName() {

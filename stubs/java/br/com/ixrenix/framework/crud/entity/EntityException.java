@@ -13,7 +13,7 @@ public class EntityException extends BusinessException {
 		super(errorList);
 	}
 
-	static EntityException internal(Exception e) {
+	public static EntityException internal(Exception e) {
 		return new EntityException(MessageList.createSingleInternalError(e));
 	}
 }

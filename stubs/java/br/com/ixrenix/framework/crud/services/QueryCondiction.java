@@ -15,8 +15,6 @@ import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Map;
 
-import br.com.ixrenix.framework.core.exception.MessageList;
-
 public class QueryCondiction {
 
 	public static final int BETWEEN = 10;
@@ -43,7 +41,7 @@ public class QueryCondiction {
 				this.value2 = value2;
 			}
 		} catch (IntrospectionException | ParseException | IllegalArgumentException e) {
-			throw new EntityException(MessageList.createSingleInternalError(e));
+			throw EntityException.internal(e);
 		}
 	}
 

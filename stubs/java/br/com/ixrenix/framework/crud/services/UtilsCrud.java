@@ -18,7 +18,7 @@ public class UtilsCrud {
 		try {
 			return new Entity(type.getDeclaredConstructor().newInstance());
 		} catch (ReflectiveOperationException e) {
-			throw new EntityException(MessageList.createSingleInternalError(e));
+			throw EntityException.internal(e);
 		}
 	}
 
@@ -27,7 +27,7 @@ public class UtilsCrud {
 		try {
 			object = serviceManager.getEntityManager().getDao(type).retrieve(id);
 		} catch (RuntimeException e) {
-			throw new EntityException(MessageList.createSingleInternalError(e));
+			throw EntityException.internal(e);
 		}
 		if (object == null) {
 			throw new EntityException(MessageList.create(UtilsCrud.class, "NOT_FOUND", type.getSimpleName(), String.valueOf(id)));
@@ -39,7 +39,7 @@ public class UtilsCrud {
 		try {
 			serviceManager.getEntityManager().getDao(entity.getInfo().getType()).update(entity.getObject());
 		} catch (RuntimeException e) {
-			throw new EntityException(MessageList.createSingleInternalError(e));
+			throw EntityException.internal(e);
 		}
 	}
 }

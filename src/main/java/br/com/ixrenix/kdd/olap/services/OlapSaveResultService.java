@@ -172,6 +172,13 @@ public class OlapSaveResultService extends ServiceBasic {
 			case Types.STRUCT:
 			case Types.ARRAY:
 				break;
+			case Types.DECIMAL:
+			case Types.NUMERIC:
+				result += new StringBuilder("(")
+							.append(rsmd.getPrecision(i)).append(",")
+							.append(rsmd.getScale(i))
+							.append(")").toString();
+				break;
 			default:
 				result += new StringBuilder("(")
 							.append(rsmd.getColumnDisplaySize(i))

@@ -22,8 +22,8 @@ public class OlapExecuteProcessTest extends KddTestCase {
 	public void testQueryRowsAreShownAndSavedAsAResultTable() throws Exception {
 		sql("DROP DATABASE IF EXISTS kdd_test_olap", "CREATE DATABASE kdd_test_olap", "DROP DATABASE IF EXISTS kdd_test_result",
 				"CREATE DATABASE kdd_test_result",
-				"CREATE TABLE kdd_test_olap.venda (id INT NOT NULL, produto VARCHAR(20) NULL, quantidade INT NULL)",
-				"INSERT INTO kdd_test_olap.venda VALUES (1, 'caneta', 3), (2, NULL, NULL)", "DELETE FROM result_olap_field",
+				"CREATE TABLE kdd_test_olap.venda (id INT NOT NULL, produto VARCHAR(20) NULL, quantidade INT NULL, preco DECIMAL(6,2) NULL)",
+				"INSERT INTO kdd_test_olap.venda VALUES (1, 'caneta', 3, 2.50), (2, NULL, NULL, NULL)", "DELETE FROM result_olap_field",
 				"DELETE FROM result_olap_table");
 		OlapExecuteProcess process = runQuery("SELECT * FROM venda ORDER BY id");
 		assertTrue(process.runSql());
@@ -38,8 +38,9 @@ public class OlapExecuteProcessTest extends KddTestCase {
 		process.setResultTableDescription("Vendas");
 		assertTrue(process.runSaveResultSet());
 		assertEquals(Arrays.asList("O resultado venda_olap foi gravado na conexão Resultados"), process.getMessageList());
-		assertEquals(Arrays.asList("1|caneta|3", "2|NULL|NULL"), rows("SELECT * FROM kdd_test_result.venda_olap ORDER BY id"));
-		assertEquals(Arrays.asList("venda_olap|Vendas|id|INT|true", "venda_olap|Vendas|produto|VARCHAR|false", "venda_olap|Vendas|quantidade|INT|false"),
+		assertEquals(Arrays.asList("1|caneta|3|2.50", "2|NULL|NULL|NULL"), rows("SELECT * FROM kdd_test_result.venda_olap ORDER BY id"));
+		assertEquals(Arrays.asList("venda_olap|Vendas|id|INT|true", "venda_olap|Vendas|preco|DECIMAL|false",
+				"venda_olap|Vendas|produto|VARCHAR|false", "venda_olap|Vendas|quantidade|INT|false"),
 				rows("SELECT t.name, t.description, f.name, f.sqlType, f.required FROM result_olap_table t"
 						+ " JOIN result_olap_field f ON f.olap_table_id = t.id ORDER BY f.name"));
 

@@ -60,6 +60,13 @@ public abstract class KddTestCase extends ProcessBasicTest {
 		return result;
 	}
 
+	/**
+	 * The connections open on this server to a schema.
+	 */
+	protected String connectionsTo(String schema) throws Exception {
+		return rows("SELECT COUNT(*) FROM information_schema.PROCESSLIST WHERE DB = ?", schema).get(0);
+	}
+
 	protected IEntity store(Object object) throws Exception {
 		IEntity entity = new Entity(object);
 		UtilsCrud.update(serviceManager, entity, null);

@@ -18,6 +18,19 @@ public class UtilsConnection {
 		return connection;
 	}
 
+	/**
+	 * Closes a connection from getConnection, with its statements and result sets. Null and an
+	 * error on closing are ignored.
+	 */
+	public static final void close(Connection connection) {
+		if (connection != null) {
+			try {
+				connection.close();
+			} catch (SQLException e) {
+			}
+		}
+	}
+
 	public static void main(final String[] args) {
 
 	}

@@ -91,8 +91,9 @@ public class EtRunDefinitionProcess extends ProcessBasic {
 			//Executa a atualização
 			ServiceData sdRunDefinition = new ServiceData(EtRunDefinitionService.SERVICE_NAME, null);
 			// Runs the held list, so it is the same list the page showed, unless a date changed in
-			// between.
+			// between, and drops it, so a later run queries again.
 			sdRunDefinition.getArgumentList().setProperty(EtRunDefinitionService.IN_ET_DEFINITION_LIST,retrieveEtDefinitions());
+			clearDefinitions();
 			getProcessManager().getServiceManager().execute(sdRunDefinition);
 			messageList.addAll(sdRunDefinition.getMessageList());
 			//Se ocorreu sucesso

@@ -45,6 +45,7 @@ public class LoadRunDefinitionProcess extends ProcessBasic{
 			ServiceData sdRunDefinition = new ServiceData( LoadRunDefinitionService.SERVICE_NAME,null );
 
 			sdRunDefinition.getArgumentList().setProperty( LoadRunDefinitionService.IN_LOAD_DEFINITION_LIST, retrieveLoadDefinitions() );
+			clearDefinitions();
 			getProcessManager().getServiceManager().execute( sdRunDefinition );
 			this.messageList.addAll(sdRunDefinition.getMessageList());
 			

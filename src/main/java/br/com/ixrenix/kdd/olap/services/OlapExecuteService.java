@@ -10,7 +10,9 @@ import br.com.ixrenix.kdd.metadata.ConnectionInfo;
 import br.com.ixrenix.kdd.utils.UtilsConnection;
 
 import java.sql.Connection;
-import java.sql.ResultSet;
+
+import javax.sql.rowset.CachedRowSet;
+import javax.sql.rowset.RowSetProvider;
 
 public class OlapExecuteService extends ServiceBasic {
 
@@ -23,13 +25,14 @@ public class OlapExecuteService extends ServiceBasic {
 	}
 
 	public void execute(ServiceData serviceData) throws ServiceException {
+		Connection conn = null;
 		try {
 			log.debug("Preparando os argumentos");
 			IEntity inConnection = (IEntity)serviceData.getArgumentList().getProperty(IN_CONNECTION);
 			String inSql = (String)serviceData.getArgumentList().getProperty(IN_SQL);
 			ConnectionInfo oConnection = (ConnectionInfo)inConnection.getObject();
 			log.debug(new StringBuilder("Conectando com a conexão: ").append(inConnection.toString()).toString());
-			Connection conn = UtilsConnection.getConnection(
+			conn = UtilsConnection.getConnection(
 					oConnection.getJdbcClassName()		
 					, oConnection.getUrl()		
 					, oConnection.getUserName()
@@ -37,7 +40,9 @@ public class OlapExecuteService extends ServiceBasic {
 					);
 
 			log.debug(new StringBuilder("Executando a SQL: ").append(oConnection.getSchema()).toString());
-			ResultSet result = conn.createStatement().executeQuery(inSql);
+			// The rows are copied, so the result outlives the connection closed below.
+			CachedRowSet result = RowSetProvider.newFactory().createCachedRowSet();
+			result.populate(conn.createStatement().executeQuery(inSql));
 
 			log.debug("::Fim da execução do serviço");
 			serviceData.getOutputData().add(result);
@@ -48,6 +53,8 @@ public class OlapExecuteService extends ServiceBasic {
 		} catch (Exception e) {
 			log.fatal(e.getMessage());
 			throw new ServiceException(MessageList.createSingleInternalError(e));
+		} finally {
+			UtilsConnection.close(conn);
 		}
 	}
 }

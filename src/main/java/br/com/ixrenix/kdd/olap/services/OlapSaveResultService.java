@@ -102,6 +102,8 @@ public class OlapSaveResultService extends ServiceBasic {
 				log.debug("::Houve uma falha executando ROLLBACK");
 				conn.rollback();
 				throw e;
+			}finally{
+				UtilsConnection.close(conn);
 			}
 		} catch (BusinessException  e) {
 			log.fatal(e.getErrorList());

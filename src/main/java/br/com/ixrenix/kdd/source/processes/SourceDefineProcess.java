@@ -236,8 +236,14 @@ public class SourceDefineProcess extends ProcessBasic {
 			table.getProperty(SourceTable.CONNECTION).getValue().setAsEntity(connInfo);
 			table.getProperty("name").getValue().setAsString(tableName);
 
+			// Sem campos lidos (tabela não informada ou falha na leitura) nada é gravado
+			List<TableFieldBean> fieldBeans = getFields();
+			if (fieldBeans == null) {
+				return false;
+			}
+
 			// Adicionando os campos a esta tabela
-			for (TableFieldBean fieldBean : getFields()) {
+			for (TableFieldBean fieldBean : fieldBeans) {
 				// Se foi marcado para adicionar
 				if (fieldBean.isChecked()) {
 					// instanciando o campo

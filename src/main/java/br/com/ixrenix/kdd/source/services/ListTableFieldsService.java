@@ -34,7 +34,7 @@ public class ListTableFieldsService extends ServiceBasic {
 	/**
 	 * Envolve um identificador SQL em crases, escapando as crases internas
 	 */
-	private static String quoteIdentifier(String identifier) {
+	static String quoteIdentifier(String identifier) {
 		// Doubles embedded backticks so the name cannot end the identifier early: a`b becomes
 		// `a``b`. A null value is turned into the text "null" by String.valueOf.
 		return "`" + String.valueOf(identifier).replace("`", "``") + "`";
@@ -42,6 +42,7 @@ public class ListTableFieldsService extends ServiceBasic {
 
 	@Override
 	public void execute(ServiceData serviceData) throws ServiceException {
+		Connection conn = null;
 		try {
 			// Obtendo os argumentos
 			log.debug("Preparando os argumentos");
@@ -51,7 +52,7 @@ public class ListTableFieldsService extends ServiceBasic {
 			// Criando uma conexão JDBC
 			ConnectionInfo oConnInfo = (ConnectionInfo) inConnectionInfo.getObject();
 			System.out.println("Conectando com a conexão: " + inConnectionInfo.toString());
-			Connection conn = UtilsConnection.getConnection(oConnInfo.getJdbcClassName(), oConnInfo.getUrl(), oConnInfo.getUserName(), oConnInfo.getUserPassword());
+			conn = UtilsConnection.getConnection(oConnInfo.getJdbcClassName(), oConnInfo.getUrl(), oConnInfo.getUserName(), oConnInfo.getUserPassword());
 
 			// Obtendo a lista dos campos de uma tabela
 			System.out.println("Obtendo a lista de campos da tabela: " + oConnInfo.getSchema() + "." + inTableName);
@@ -94,6 +95,9 @@ public class ListTableFieldsService extends ServiceBasic {
 			// Any other failure, SQL errors included, becomes a single internal error.
 			log.fatal(e.getMessage());
 			throw new ServiceException(MessageList.createSingleInternalError(e));
+		}
+		finally {
+			UtilsConnection.close(conn);
 		}
 	}
 

@@ -31,6 +31,7 @@ public class ListTableService extends ServiceBasic {
 
 	@Override
 	public void execute(ServiceData serviceData) throws ServiceException {
+		Connection conn = null;
 		try {
 			// Obtendo os argumentos
 			log.debug("Preparando os argumentos");
@@ -39,12 +40,12 @@ public class ListTableService extends ServiceBasic {
 			// Criando uma conexão JDBC
 			ConnectionInfo oConnInfo = (ConnectionInfo) inConnectionInfo.getObject();
 			log.debug("Conectando com a conexão: " + inConnectionInfo.toString());
-			Connection conn = UtilsConnection.getConnection(oConnInfo.getJdbcClassName(), oConnInfo.getUrl(), oConnInfo.getUserName(), oConnInfo.getUserPassword());
+			conn = UtilsConnection.getConnection(oConnInfo.getJdbcClassName(), oConnInfo.getUrl(), oConnInfo.getUserName(), oConnInfo.getUserPassword());
 
 			// Obtendo a lista de tabelas
 			log.debug("Obtendo a lista de tabelas do eschema: " + oConnInfo.getSchema());
 			// Each row holds one column with a table name, read below by index 1.
-			ResultSet rs = conn.createStatement().executeQuery("SHOW TABLES FROM " + oConnInfo.getSchema());
+			ResultSet rs = conn.createStatement().executeQuery("SHOW TABLES FROM " + ListTableFieldsService.quoteIdentifier(oConnInfo.getSchema()));
 
 			// Obtendo um ResultSet e montando uma lista de String que representa os nomes das tabelas
 			log.debug("Convertendo a lista de tabelas encontradas");
@@ -71,6 +72,9 @@ public class ListTableService extends ServiceBasic {
 			// Any other failure, SQL errors included, becomes a single internal error.
 			log.fatal(e.getMessage());
 			throw new ServiceException(MessageList.createSingleInternalError(e));
+		}
+		finally {
+			UtilsConnection.close(conn);
 		}
 	}
 

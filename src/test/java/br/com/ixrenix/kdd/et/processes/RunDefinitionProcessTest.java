@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Both run processes, on the ET definitions and on the load definitions: those due in the range are listed in
- * nextRunDate order, and running them moves each one on by its own frequency.
+ * nextRunDate order, and running them moves each one on by its own frequency, once.
  */
 public class RunDefinitionProcessTest extends KddTestCase {
 
@@ -74,6 +74,8 @@ public class RunDefinitionProcessTest extends KddTestCase {
 		assertEquals(Arrays.asList(ids.get(1), ids.get(0)), ids(process.retrieveEtDefinitions()));
 		assertTrue(process.runProcess());
 		assertEquals(Arrays.asList("As definições de ET foram executadas com sucesso"), process.getMessageList());
+		// A second run lists the definitions again and finds none still due
+		assertTrue(process.runProcess());
 		assertMovedOn("et_definition", ids);
 	}
 
@@ -86,6 +88,8 @@ public class RunDefinitionProcessTest extends KddTestCase {
 		assertEquals(Arrays.asList(ids.get(1), ids.get(0)), ids(process.retrieveLoadDefinitions()));
 		assertTrue(process.runProcess());
 		assertEquals(Arrays.asList("As definições de povoamento foram executadas com sucesso"), process.getMessageList());
+		// A second run lists the definitions again and finds none still due
+		assertTrue(process.runProcess());
 		assertMovedOn("load_definition", ids);
 	}
 }

@@ -49,6 +49,7 @@ public class OlapExecuteProcessTest extends KddTestCase {
 		assertFalse(process.runSaveResultSet());
 		assertEquals(1, process.getMessageList().size());
 		assertEquals(Arrays.asList("1"), rows("SELECT COUNT(*) FROM result_olap_table"));
+		assertEquals(Arrays.asList("0", "0"), Arrays.asList(connectionsTo("kdd_test_olap"), connectionsTo("kdd_test_result")));
 	}
 
 	public void testBadSqlFails() throws Exception {

@@ -35,6 +35,18 @@ public class SourceDefineProcessTest extends KddTestCase {
 		assertEquals(Arrays.asList("cliente|email|varchar(60)|false", "cliente|nome|varchar(40)|true"),
 				rows("SELECT t.name, f.name, f.sqlType, f.required FROM source_table t JOIN source_field f ON f.table_id = t.id"
 						+ " WHERE t.connection_id = ? ORDER BY f.name", connection.getId()));
+		assertEquals("0", connectionsTo("kdd_test_source"));
+	}
+
+	public void testATableThatCannotBeReadIsNotSaved() throws Exception {
+		sql("CREATE DATABASE IF NOT EXISTS kdd_test_source");
+		SourceConnection connection = connection(SourceConnection.class, "Origem", "kdd_test_source");
+		SourceDefineProcess process = (SourceDefineProcess) process(SourceDefineProcess.PROCESS_NAME);
+		process.setConnectionId(connection.getId());
+		process.setTableName("nenhuma");
+		assertFalse(process.runProcess());
+		assertEquals(1, process.getMessageList().size());
+		assertEquals(Arrays.asList("0"), rows("SELECT COUNT(*) FROM source_table WHERE connection_id = ?", connection.getId()));
 	}
 
 	public void testNoConnectionListsNoTableAndSaysSo() throws Exception {

@@ -43,6 +43,9 @@ public class DwSynchronizeView extends BeanSessionBasic {
 
 	public String actionSynchronize() {
 		// The returned outcome, "success" or "failure", drives navigation.
+		if (this.getCurrentProcess() == null) {
+			return "failure";
+		}
 		if (this.getCurrentProcess().runProcess()) {
 
 			FacesUtils.addInfoMsg("A sincronização foi realizada com SUCESSO");

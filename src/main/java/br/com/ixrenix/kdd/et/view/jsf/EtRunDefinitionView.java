@@ -61,6 +61,9 @@ public class EtRunDefinitionView extends BeanSessionBasic {
 	}
 
 	public void doView() {
+		if (getCurrentProcess() == null) {
+			return;
+		}
 		try {
 			// Clears the held list so each view queries again, even when the dates have not
 			// changed.
@@ -72,6 +75,9 @@ public class EtRunDefinitionView extends BeanSessionBasic {
 	}
 	
 	public String actionRun() {
+		if (getCurrentProcess() == null) {
+			return "failure";
+		}
 		if (getCurrentProcess().runProcess()) {
 			FacesUtils.addInfoMsgs(getCurrentProcess().getMessageList());
 			// Cleared after being copied to the page, so the same messages are not shown twice.

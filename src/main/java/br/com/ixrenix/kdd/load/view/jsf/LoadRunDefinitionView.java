@@ -46,6 +46,9 @@ public class LoadRunDefinitionView extends BeanSessionBasic {
 	}
 	
 	public void doView() {
+		if (getCurrentProcess() == null) {
+			return;
+		}
 		try {
 			getCurrentProcess().clearDefinitions();
 			definitions = getCurrentProcess().retrieveLoadDefinitions();
@@ -63,6 +66,9 @@ public class LoadRunDefinitionView extends BeanSessionBasic {
 		
 		String result = "";
 		
+		if( getCurrentProcess() == null ) {
+			return "failure";
+		}
 		if( getCurrentProcess().runProcess() ) {
 			FacesUtils.addInfoMsgs( getCurrentProcess().getMessageList() );
 			getCurrentProcess().getMessageList().clear();

@@ -46,6 +46,9 @@ public class OlapExecuteView extends BeanSessionBasic {
 	}
 	
 	public String actionRun(){
+		if(getCurrentProcess()==null){
+			return "failure";
+		}
 		if(getCurrentProcess().runSql()){
 			FacesUtils.addInfoMsgs(getCurrentProcess().getMessageList());
 			getCurrentProcess().getMessageList().clear();
@@ -59,6 +62,9 @@ public class OlapExecuteView extends BeanSessionBasic {
 	}
 	
 	public String actionSave(){
+		if(getCurrentProcess()==null){
+			return "failure";
+		}
 		if(getCurrentProcess().runSaveResultSet()){
 			FacesUtils.addInfoMsgs(getCurrentProcess().getMessageList());
 			getCurrentProcess().getMessageList().clear();

@@ -46,6 +46,9 @@ extends BeanSessionBasic {
 	 * counts as a failure and keeps the user on the current step.
 	 */
 	public String actionPass1() {
+		if(getCurrentProcess()==null) {
+			return "failure";
+		}//if
 		getCurrentProcess().getTablesName();
 		if(getCurrentProcess().getMessageList().size()>0) {
 			FacesUtils.addErrorMsgs(getCurrentProcess().getMessageList());
@@ -57,6 +60,9 @@ extends BeanSessionBasic {
 	}//actionPass1
 
 	public String actionPass2() {
+		if(getCurrentProcess()==null) {
+			return "failure";
+		}//if
 		getCurrentProcess().getFields();
 		if(getCurrentProcess().getMessageList().size()>0) {
 			FacesUtils.addErrorMsgs(getCurrentProcess().getMessageList());
@@ -69,6 +75,9 @@ extends BeanSessionBasic {
 	public String actionPass3() {
 		// The process messages are shown as info on success and as errors on failure. Both outcome
 		// strings must match the JSF navigation rules.
+		if(getCurrentProcess()==null) {
+			return "failure";
+		}//if
 		if(getCurrentProcess().runProcess()) {
 			FacesUtils.addInfoMsg("A seleção foi persistida com SUCESSO");
 			FacesUtils.addInfoMsgs(getCurrentProcess().getMessageList());

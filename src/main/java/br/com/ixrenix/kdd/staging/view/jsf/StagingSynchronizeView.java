@@ -49,6 +49,9 @@ public class StagingSynchronizeView extends BeanSessionBasic {
 
   public String actionSynchronize() {
     // "success" and "failure" are JSF outcomes and must match the navigation rules.
+    if (getCurrentProcess() == null) {
+      return "failure";
+    }// if
     if (getCurrentProcess().runProcess()) {
       /*Adicionando mensagem de sucesso na view*/
       FacesUtils.addInfoMsg("A sincronização foi realizada com SUCESSO");

@@ -17,7 +17,7 @@ public class OlapExecuteView extends BeanSessionBasic {
 	public OlapExecuteProcess getCurrentProcess(){
 		if(currentProcess==null){
 			try {
-				currentProcess = (OlapExecuteProcess) getApplicationBean().getProcessManager().createProcessByName("OlapExecuteProcess", getUserSessionBean().getUserSession());
+				currentProcess = (OlapExecuteProcess) getApplicationBean().getProcessManager().createProcessByName(OlapExecuteProcess.PROCESS_NAME, getUserSessionBean().getUserSession());
 			} catch (ProcessException e) {
 				FacesUtils.addErrorMsgs(e.getErrorList());
 			}

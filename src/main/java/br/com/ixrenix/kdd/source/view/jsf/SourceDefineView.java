@@ -33,7 +33,7 @@ extends BeanSessionBasic {
 	public SourceDefineProcess getCurrentProcess() {
 		if(currentProcess==null) {
 			try {
-				currentProcess=(SourceDefineProcess)getApplicationBean().getProcessManager().createProcessByName("SourceDefineProcess",getUserSessionBean().getUserSession());
+				currentProcess=(SourceDefineProcess)getApplicationBean().getProcessManager().createProcessByName(SourceDefineProcess.PROCESS_NAME,getUserSessionBean().getUserSession());
 			} catch(ProcessException e) {
 				FacesUtils.addErrorMsgs(e.getErrorList());
 			}//catch

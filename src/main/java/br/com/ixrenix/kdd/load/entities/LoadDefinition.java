@@ -109,11 +109,8 @@ public class LoadDefinition {
 		return description;
 	}
 
-	/**
-	 * The parameter named name sets description.
-	 */
-	public void setDescription(String name) {
-		this.description = name;
+	public void setDescription(String description) {
+		this.description = description;
 	}
 	
 	private String sql;

@@ -20,7 +20,7 @@ public class LoadRunDefinitionService extends ServiceBasic {
 	}
 	
 	// Argumentos de entrada do servico
-	public static final String IN_LOAD_DEFINITION_LIST = "etDefinitionList";
+	public static final String IN_LOAD_DEFINITION_LIST = "loadDefinitionList";
 
 	@Override
 	public void execute(ServiceData serviceData) throws ServiceException {

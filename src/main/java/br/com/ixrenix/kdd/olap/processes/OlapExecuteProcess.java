@@ -42,7 +42,7 @@ public class OlapExecuteProcess extends ProcessBasic{
 	
 	private String connectionClassId;
 	public String getConnectionClassId() { return connectionClassId; }
-	public void setConnectionClassId(String connectionId) { this.connectionClassId = connectionId; }
+	public void setConnectionClassId(String connectionClassId) { this.connectionClassId = connectionClassId; }
 	public IEntity getConnection() throws BusinessException {
 		String[] connectionClassIdSplit = StringUtils.split(connectionClassId, CONNECTION_CLASS_ID_SEPARATOR);
 		try
@@ -138,7 +138,7 @@ public class OlapExecuteProcess extends ProcessBasic{
 	// connection result
 	private	long resultConnectionId;
 	public	long getResultConnectionId() { return resultConnectionId; }
-	public void setResultConnectionId(long connectionId) { this.resultConnectionId = connectionId; }
+	public void setResultConnectionId(long resultConnectionId) { this.resultConnectionId = resultConnectionId; }
 	public IEntity getResultConnection() throws BusinessException {
 		return UtilsCrud.retrieve(
 				getProcessManager().getServiceManager(), 
@@ -154,11 +154,11 @@ public class OlapExecuteProcess extends ProcessBasic{
 	
 	private String resultTableName;
 	public String getResultTableName() { return resultTableName; }
-	public void setResultTableName(String resultOlapTableName) { this.resultTableName = resultOlapTableName; }
+	public void setResultTableName(String resultTableName) { this.resultTableName = resultTableName; }
 	
 	private String resultTableDescription;
 	public String getResultTableDescription() {	return resultTableDescription; }
-	public void setResultTableDescription(String resultOlapTableDescription) { this.resultTableDescription = resultOlapTableDescription; }
+	public void setResultTableDescription(String resultTableDescription) { this.resultTableDescription = resultTableDescription; }
 	
 	public boolean runSaveResultSet(){
 

@@ -130,15 +130,15 @@ public class SourceDefineProcess extends ProcessBasic {
 					// Obtendo a conexão a ser utilizada
 					IEntity connInfo = UtilsCrud.retrieve(getProcessManager().getServiceManager(), SourceConnection.class, connectionId, null);
 
-					ServiceData sdGuias = new ServiceData(ListTableFieldsService.SERVICE_NAME, null);
-					sdGuias.getArgumentList().setProperty(ListTableFieldsService.IN_CONNECTION_INFO, connInfo);
-					sdGuias.getArgumentList().setProperty(ListTableFieldsService.IN_TABLE_NAME, tableName);
+					ServiceData sdListTableFields = new ServiceData(ListTableFieldsService.SERVICE_NAME, null);
+					sdListTableFields.getArgumentList().setProperty(ListTableFieldsService.IN_CONNECTION_INFO, connInfo);
+					sdListTableFields.getArgumentList().setProperty(ListTableFieldsService.IN_TABLE_NAME, tableName);
 
 					// Executando o serviço
-					processManager.getServiceManager().execute(sdGuias);
+					processManager.getServiceManager().execute(sdListTableFields);
 
 					// Obtendo os campos
-					fields = (List<TableFieldBean>) sdGuias.getFirstOutput();
+					fields = (List<TableFieldBean>) sdListTableFields.getFirstOutput();
 				}
 			}
 		}

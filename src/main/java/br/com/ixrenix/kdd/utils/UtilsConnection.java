@@ -10,12 +10,10 @@ public class UtilsConnection {
 	 */
 	public static final Connection getConnection(String jdbcDriverClassName, String url, String userName,
 			String userPassword) throws SQLException, ClassNotFoundException {
-		Connection connection = null;
 		// Loading the driver class registers it with DriverManager; unknown names throw
 		// ClassNotFoundException.
 		Class.forName(jdbcDriverClassName);
-		connection = DriverManager.getConnection(url, userName, userPassword);
-		return connection;
+		return DriverManager.getConnection(url, userName, userPassword);
 	}
 
 	/**

@@ -45,7 +45,6 @@ public class DwDimension extends TableInfo {
 	 * Shows the dimension by its table name only; a null name gives a null result.
 	 */
 	public String toString() {
-		String result = super.getName();
-		return result;
+		return super.getName();
 	}
 }

@@ -54,7 +54,6 @@ public class DwFact extends TableInfo {
 	 * Shows the fact by its table name only; a null name gives a null result.
 	 */
 	public String toString() {
-		String result = super.getName();
-		return result;
+		return super.getName();
 	}
 }

@@ -22,10 +22,6 @@ import junit.textui.TestRunner;
  */
 public class ListTableFieldsServiceTestCase extends ServiceBasicTest {
 
-	static Class connectionInfoClass;
-
-	static Class stringClass;
-
 	public static void main(String[] args) {
 		TestRunner.run(ListTableFieldsServiceTestCase.class);
 	}

@@ -20,10 +20,6 @@ import junit.textui.TestRunner;
  */
 public class ListTableServiceTestCase extends ServiceBasicTest {
 
-	static Class connectionInfoClass;
-
-	static Class stringClass;
-
 	public static void main(String[] args) {
 		TestRunner.run(ListTableServiceTestCase.class);
 	}
@@ -72,7 +68,7 @@ public class ListTableServiceTestCase extends ServiceBasicTest {
 			Iterator<String> iResults = results.iterator();
 
 			while (iResults.hasNext()) {
-				System.out.println((String) iResults.next());
+				System.out.println(iResults.next());
 			}
 		} catch (BusinessException e) {
 			// Mensagens de erro retornadas pelo {@link ServiceManager}

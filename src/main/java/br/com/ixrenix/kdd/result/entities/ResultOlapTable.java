@@ -78,10 +78,7 @@ public class ResultOlapTable extends TableInfo {
 	 * Returns only the inherited name, or null if unset; description is left out.
 	 */
 	public String toString() {
-		String result;
-
-		result = super.getName();
-		return result;
+		return super.getName();
 	}
 
 }

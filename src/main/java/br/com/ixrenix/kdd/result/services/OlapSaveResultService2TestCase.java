@@ -21,12 +21,6 @@ import junit.textui.TestRunner;
  */
 public class OlapSaveResultService2TestCase extends ServiceBasicTest {
 
-	static Class sourceConnectionClass;
-
-	static Class resultConnectionClass;
-
-	static Class resultSetClass;
-
 	public static void main(String[] args) {
 		TestRunner.run(OlapSaveResultService2TestCase.class);
 	}

@@ -167,21 +167,21 @@ public class OlapExecuteProcess extends ProcessBasic{
 			messageList.clear();
 
 			// Executar o servico de gravacao do resultado
-			ServiceData sdOlapExecute = new ServiceData( OlapSaveResultService.SERVICE_NAME,null );
+			ServiceData sdOlapSave = new ServiceData( OlapSaveResultService.SERVICE_NAME,null );
 
-			sdOlapExecute.getArgumentList().setProperty( OlapSaveResultService.IN_RESULT_CONNECTION, getResultConnection() );
-			sdOlapExecute.getArgumentList().setProperty( OlapSaveResultService.IN_RESULT_TABLE_NAME, getResultTableName() );
-			sdOlapExecute.getArgumentList().setProperty( OlapSaveResultService.IN_RESULT_TABLE_DESCRIPTION, getResultTableDescription() );
-			sdOlapExecute.getArgumentList().setProperty( OlapSaveResultService.IN_RESULT_SET, getResultSet() );
+			sdOlapSave.getArgumentList().setProperty( OlapSaveResultService.IN_RESULT_CONNECTION, getResultConnection() );
+			sdOlapSave.getArgumentList().setProperty( OlapSaveResultService.IN_RESULT_TABLE_NAME, getResultTableName() );
+			sdOlapSave.getArgumentList().setProperty( OlapSaveResultService.IN_RESULT_TABLE_DESCRIPTION, getResultTableDescription() );
+			sdOlapSave.getArgumentList().setProperty( OlapSaveResultService.IN_RESULT_SET, getResultSet() );
 
-			getProcessManager().getServiceManager().execute( sdOlapExecute );
+			getProcessManager().getServiceManager().execute( sdOlapSave );
 			
-			IEntity resultOlapTable = (IEntity) sdOlapExecute.getFirstOutput();
+			IEntity resultOlapTable = (IEntity) sdOlapSave.getFirstOutput();
 			
-			this.messageList.addAll(sdOlapExecute.getMessageList());
+			this.messageList.addAll(sdOlapSave.getMessageList());
 			
 			
-			if(sdOlapExecute.getMessageList().isTransactionSuccess())
+			if(sdOlapSave.getMessageList().isTransactionSuccess())
 			{
 				UtilsAuditorship.auditCreate(
 						getProcessManager().getServiceManager(), 

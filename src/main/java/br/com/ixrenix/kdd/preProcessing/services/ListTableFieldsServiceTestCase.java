@@ -76,10 +76,10 @@ public class ListTableFieldsServiceTestCase extends ServiceBasicTest {
 			System.out.println(":: CAMPOS OBTIDOS DA TABELA: "+ results.get(0));
 			// This cast is unchecked; an element of another type only fails as ClassCastException
 			// when next() hands it over.
-			List<TableFieldBean> results1 = ( List<TableFieldBean> ) sdListTableFields.getFirstOutput();
-			Iterator<TableFieldBean> iResults1 = results1.iterator();
-			while ( iResults1.hasNext() ) {
-				TableFieldBean bean = iResults1.next();
+			List<TableFieldBean> fields = ( List<TableFieldBean> ) sdListTableFields.getFirstOutput();
+			Iterator<TableFieldBean> iFields = fields.iterator();
+			while ( iFields.hasNext() ) {
+				TableFieldBean bean = iFields.next();
 				System.out.println( bean.getName() );
 			}
 
